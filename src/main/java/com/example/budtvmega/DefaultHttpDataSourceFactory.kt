@@ -1,0 +1,6 @@
+package com.example.budtvmega
+
+/**
+ * This class has no body and declares no members of its own.
+ */
+class DefaultHttpDataSourceFactory
