@@ -65,6 +65,7 @@ class HLSAdapter(context: Context, private val hlsList: Array<iptvActivity.HLSCh
             // The player is built lazily and reused while it is non-null.
             if (player == null) {
                 player = SimpleExoPlayer.Builder(context, DefaultRenderersFactory(context)).build()
+                player?.setVideoSurfaceView(videoView)
             }
 
             val mediaItem = MediaItem.fromUri(Uri.parse(videoUrl))
@@ -73,9 +74,6 @@ class HLSAdapter(context: Context, private val hlsList: Array<iptvActivity.HLSCh
             player?.prepare()
             // Playback starts on its own once preparation completes.
             player?.playWhenReady = true
-
-            // Liberar los recursos del reproductor
-            releasePlayer()
         } catch (e: Exception) {
             // Manejar excepción si no se pudo abrir el stream
             e.printStackTrace()
@@ -89,7 +87,8 @@ class HLSAdapter(context: Context, private val hlsList: Array<iptvActivity.HLSCh
         return DefaultMediaSourceFactory(dataSourceFactory).createMediaSource(mediaItem)
     }
 
-    private fun releasePlayer() {
+    // Called by iptvActivity when it is destroyed.
+    fun releasePlayer() {
         player?.stop()
         player?.release()
         // A released player cannot be reused. Nulling it makes the next call build a new one.
