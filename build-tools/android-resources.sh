@@ -14,9 +14,10 @@ for d in $T/aar-files/*; do
   unzip -qo $d/$n.aar -d $d
   if [ -d $d/res ]; then aapt2 compile -o $O/flat/$n.flata --dir $d/res; set -- "$@" -R $O/flat/$n.flata; fi
   packages=$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml)
-  for jar in $d/classes.jar $d/libs/*.jar; do [ -f $jar ] && unzip -qo $jar -d $T/classes -x 'META-INF/*.SF' \
-    'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' '*module-info.class'; done
+  for jar in $d/classes.jar $d/libs/*.jar; do [ -f $jar ] && unzip -qo $jar -d $T/classes; done
 done
+rm -f $T/classes/META-INF/*.SF $T/classes/META-INF/*.RSA $T/classes/META-INF/*.DSA $T/classes/META-INF/MANIFEST.MF
+find $T/classes -name module-info.class -delete
 aapt2 compile -o $O/flat/app.flata --dir src/main/res
 aapt2 link -o $O/resources.ap_ -I /usr/share/android-framework-res/framework-res.apk --manifest src/main/AndroidManifest.xml \
   --auto-add-overlay --stable-ids $O/stable-ids.txt --java $G --extra-packages ${packages#:} \

@@ -27,18 +27,11 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 
-    private fun startAfterIntro(androidId: String): LoginActivity {
-        TestHost.device(androidId)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4800))
-        return activity
-    }
-
     private fun text(activity: LoginActivity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     @Test
     fun showsQrAndCodeThatReachesTheServerAndCountsDown() {
-        val activity = startAfterIntro("tv-test-0001")
+        val activity = TestHost.openLauncherPastIntro("tv-test-0001")
         assertTrue(activity.findViewById<View>(R.id.qrCodeImageView).isShown)
         assertTrue(TestHost.waitFor { text(activity, R.id.codeTextView).isNotEmpty() })
         val code = text(activity, R.id.codeTextView).removePrefix("CODE: ")
@@ -55,7 +48,7 @@ class LoginActivityTest {
 
     @Test
     fun expiredDeviceShowsItsExpiryAndHidesTheTimer() {
-        val activity = startAfterIntro("vencido-demo")
+        val activity = TestHost.openLauncherPastIntro("vencido-demo")
         assertTrue(TestHost.waitFor { text(activity, R.id.codeTextView).startsWith("El servicio ha vencido") })
         assertTrue(text(activity, R.id.codeTextView).contains("Usuario: carlos\nID: 1001\nFecha de vencimiento: 2026-06-30"))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.timerTextView).visibility)

@@ -8,7 +8,6 @@ import android.widget.TextView
 import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -22,9 +21,7 @@ class StartApp {
 
     @Test
     fun start() {
-        TestHost.device(System.getProperty("android.id", "tv-demo-0001"))
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4800))
+        val activity = TestHost.openLauncherPastIntro(System.getProperty("android.id", "tv-demo-0001"))
         TestHost.waitFor { activity.findViewById<TextView>(R.id.codeTextView).text.isNotEmpty() }
         for (second in 0..3) {
             printScreen(activity)

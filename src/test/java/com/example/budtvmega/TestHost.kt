@@ -3,6 +3,8 @@ package com.example.budtvmega
 import android.Manifest
 import android.os.Looper
 import android.provider.Settings
+import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -18,6 +20,14 @@ object TestHost {
             shadowOf(application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    }
+
+    /** Opens the launcher as a device would and lets the app's clock run past the intro. */
+    fun openLauncherPastIntro(androidId: String): LoginActivity {
+        device(androidId)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4800))
+        return activity
     }
 
     /** Runs the main looper in real time until [done] holds or 10 seconds pass, while the stand-in answers. */
