@@ -119,6 +119,7 @@ class homeActivity : AppCompatActivity() {
                         return true
                     } else {
                         showExitConfirmationDialog()
+                        return true
                     }
                 }
             }

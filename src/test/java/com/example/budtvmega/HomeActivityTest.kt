@@ -26,6 +26,7 @@ class HomeActivityTest {
 
     private fun press(keyCode: Int, times: Int = 1) = repeat(times) {
         activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, keyCode))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, keyCode))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -70,6 +71,7 @@ class HomeActivityTest {
         assertNull(ShadowDialog.getLatestDialog())
         assertFalse(activity.isFinishing)
         press(KeyEvent.KEYCODE_BACK)
+        assertFalse(activity.isFinishing)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
