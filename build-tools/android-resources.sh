@@ -1,10 +1,11 @@
 #!/bin/sh
-# Run by Maven (generate-sources) after it copied the AARs to target/aar-files/<name>/<name>.aar.
+# Run by Maven (generate-sources) after it copied the AARs to target/aar-files/<name>/<name>.aar;
+# its argument is the folder for the generated R classes.
 # Links the AARs' and the app's resources with Debian's aapt2, ids pinned from the checked-in R.java files;
 # generates the libraries' R classes (the app's own R classes are the checked-in ones); puts the AARs'
 # classes on the class path; tells Robolectric where the manifest and the linked resources are.
 set -e
-T=$PWD/target; O=$T/android; G=$T/generated-sources/aapt; J=src/main/java
+T=$PWD/target; O=$T/android; G=$1; J=src/main/java
 mkdir -p $O/flat $G $T/classes $T/test-classes/com/android/tools
 java build-tools/GenStableIds.java com.example.budtvmega $O/stable-ids.txt $J/com/example/budtvmega/R.java \
   $J/androidx/lifecycle/viewmodel/savedstate/R.java

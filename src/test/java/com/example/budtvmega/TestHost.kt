@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 object TestHost {
 
     /** Sets the device's ANDROID_ID, grants or denies storage and makes the intro sound known. */
-    fun device(androidId: String?, storageGranted: Boolean = true) {
+    fun device(androidId: String, storageGranted: Boolean = true) {
         val application = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(application.contentResolver, Settings.Secure.ANDROID_ID, androidId)
         if (storageGranted) {
