@@ -11,8 +11,9 @@ class CustomSmoothScroller(context: Context) : LinearSmoothScroller(context) {
 
     override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
         val speed = super.calculateSpeedPerPixel(displayMetrics)
-        // The per-pixel value is kept within 100..2000.
-        return speed.coerceIn(minScrollSpeed.toFloat(), maxScrollSpeed.toFloat())
+        // super gives milliseconds per pixel; the speed in pixels per second is kept within
+        // 100..2000.
+        return 1000f / (1000f / speed).coerceIn(minScrollSpeed.toFloat(), maxScrollSpeed.toFloat())
     }
 
     override fun calculateTimeForScrolling(dx: Int): Int {

@@ -118,6 +118,8 @@ class LoginActivity : AppCompatActivity() {
 
         // Definir retraso para mostrar el código QR y cambiar las animaciones de salida
         logoImageView.postDelayed({
+            // Una actividad ya destruida no inicia el contador
+            if (isDestroyed) return@postDelayed
             showQRCode()
             // Cargar la animación de opacidad y aplicarla al logo de la esquina
             val fadeInCornerAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in)
@@ -150,11 +152,6 @@ class LoginActivity : AppCompatActivity() {
                         arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                         STORAGE_PERMISSION_REQUEST_CODE
                     )
-
-                    // Temporizado para reiniciar la actividad después de 4 segundos
-                    Handler().postDelayed({
-                        restartActivity()
-                    }, 4000) // 4000 milisegundos = 4 segundos
                 }
                 .setNegativeButton("Cancelar") { dialog, _ ->
                     dialog.dismiss()
@@ -170,9 +167,21 @@ class LoginActivity : AppCompatActivity() {
     }
 
 
+    // Reiniciar la actividad cuando el usuario concede el permiso; si lo deniega, avisarle
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == STORAGE_PERMISSION_REQUEST_CODE) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                restartActivity()
+            } else {
+                showPermissionResultDialog(isGranted = false)
+            }
+        }
+    }
+
     /**
-     * In this class it is only called with true. That starts the update service and, after 3.8
-     * seconds, the status polling.
+     * true starts the update service and, after 3.8 seconds, the status polling. false only tells
+     * the user that the permission was denied.
      */
     private fun showPermissionResultDialog(isGranted: Boolean) {
         // Mostrar el mensaje de permisos según el caso

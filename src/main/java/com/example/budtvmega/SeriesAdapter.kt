@@ -48,8 +48,10 @@ class SeriesAdapter(private val recyclerView: RecyclerView, private val itemClic
             }
         }
 
+        // selectItem notifies the adapter, which RecyclerView forbids while it binds during a
+        // layout, so the selection is made once the layout is done.
         if (holder.itemView.hasFocus() && !isSelected(position)) {
-            selectItem(position)
+            recyclerView.post { selectItem(position) }
         }
     }
 

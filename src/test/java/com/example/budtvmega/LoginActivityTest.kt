@@ -1,7 +1,9 @@
 package com.example.budtvmega
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.ComponentName
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -14,6 +16,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +84,27 @@ class LoginActivityTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aDeniedPermissionIsToldOnceTheUserAnswers() {
+        TestHost.device("tv-test-0005", storageGranted = false)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertSame(ask, ShadowAlertDialog.getLatestAlertDialog())
+        activity.onRequestPermissionsResult(100, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals("Permisos de almacenamiento denegados.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
+    }
+
+    @Test
+    fun closedDuringTheIntroStartsNoCountdown() {
+        TestHost.device("tv-test-0006")
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4800))
+        assertEquals(View.GONE, controller.get().findViewById<View>(R.id.timerTextView).visibility)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import android.widget.VideoView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -75,6 +76,8 @@ class ScreensTest {
         val field = HLSAdapter::class.java.getDeclaredField("player").apply { isAccessible = true }
         val player = field.get(list.adapter) as SimpleExoPlayer
         assertEquals("https://example.com/canal2/playlist.m3u8", player.currentMediaItem!!.playbackProperties!!.uri.toString())
+        val videoView = controller.get().findViewById<VideoView>(R.id.videoView)
+        assertTrue(shadowOf(videoView).fakeSurfaceHolder.callbacks.any { it.javaClass.name.startsWith("com.google.android.exoplayer2") })
         controller.destroy()
         assertNull(field.get(list.adapter))
     }

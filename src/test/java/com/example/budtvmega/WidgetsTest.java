@@ -16,7 +16,8 @@ public class WidgetsTest {
     @Test
     public void smoothScrollerKeepsItsSpeedInRangeAndDoublesTheTime() {
         CustomSmoothScroller scroller = new CustomSmoothScroller(context);
-        assertEquals(100f, scroller.calculateSpeedPerPixel(context.getResources().getDisplayMetrics()), 0f);
-        assertEquals(2 * 300 * 100, scroller.calculateTimeForScrolling(300));
+        // 25 ms per inch at 160 dpi is 6400 pixels per second, above the limit of 2000.
+        assertEquals(1000f / 2000, scroller.calculateSpeedPerPixel(context.getResources().getDisplayMetrics()), 0f);
+        assertEquals(2 * 300 / 2, scroller.calculateTimeForScrolling(300));
     }
 }
