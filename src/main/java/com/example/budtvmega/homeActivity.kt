@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.WindowManager
-import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -30,8 +29,7 @@ class homeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
 
-        val textView1 = findViewById<TextView>(R.id.textViewInfo)
-        Utils.consultarInformacion(textView1)
+        Utils.consultarInformacion(findViewById(R.id.textViewInfo))
 
         // Mantener pantalla encendida
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -68,9 +66,8 @@ class homeActivity : AppCompatActivity() {
 
         recyclerView.requestFocus()
 
-        val homeFragment = HomeFragment()
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, homeFragment)
+            .replace(R.id.fragment_container, HomeFragment())
             .commit()
     }
 
@@ -161,8 +158,7 @@ class homeActivity : AppCompatActivity() {
             .setNegativeButton("No", null)
 
         val dialog = builder.create()
-        val window = dialog.window
-        window?.setBackgroundDrawableResource(R.drawable.rounded_dialog_bg)
+        dialog.window?.setBackgroundDrawableResource(R.drawable.rounded_dialog_bg)
 
         dialog.show()
     }
